@@ -351,7 +351,7 @@ public class JRangeSlider extends JComponent implements SliderView {
             return (int) Math.round(len * (diff - (world - rangeSliderModel.getMinimum())) / diff);
         } else {
             final double len = getWidth() - 2 * getHeight();
-            final double diff = Math.abs(rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum());
+            final double diff = rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum();
             return (int) Math.round(len * (world - rangeSliderModel.getMinimum()) / diff);
         }
     }

@@ -1,0 +1,9 @@
+package com.daltevex.slider.plaf;
+
+import javax.swing.plaf.ComponentUI;
+
+/**
+ * The type of the UI delegates of a JRangeSlider.
+ */
+public abstract class RangeSliderUI extends ComponentUI {
+}
