@@ -7,7 +7,6 @@ import com.daltevex.slider.swing.SwingRangeSliderView;
 import com.daltevex.slider.swing.TrapezoidRangeSlider;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.GridLayout;
 
 import javax.swing.JFrame;
@@ -28,7 +27,6 @@ public class RangeSliderExample {
             horizontal.setHistogramRenderer(new HistogramRangeSliderRenderer(new int[] {2, 5, 9, 14, 11, 7, 4, 6, 3, 1}));
             new SimpleRangeSliderController(horizontal);
             final TrapezoidRangeSlider trapezoid = new TrapezoidRangeSlider(horizontal);
-            trapezoid.setPreferredSize(new Dimension(400, 30));
 
             final JRangeSlider vertical = new JRangeSlider(model, JRangeSlider.VERTICAL);
             new SimpleRangeSliderController(vertical, true);

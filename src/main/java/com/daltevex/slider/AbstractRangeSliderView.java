@@ -52,10 +52,6 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Cross
         canvas.repaint();
     }
 
-    public RangeSliderModel getRangeSliderModel() {
-        return rangeSliderModel;
-    }
-
     @Override
     public abstract Component getNativeComponent();
 
