@@ -95,8 +95,10 @@ public class JRangeSlider extends JComponent implements SliderView {
     }
 
     public void setModel(RangeSliderModel rangeSliderModel) {
+        if (this.rangeSliderModel != null) {
+            this.rangeSliderModel.removeSliderListener(sliderListener);
+        }
         this.rangeSliderModel = rangeSliderModel;
-        // No listener is removed from a previously set model here, unlike setRangeSliderModel.
         this.rangeSliderModel.addSliderListener(sliderListener);
         updateRectangles();
     }
@@ -251,6 +253,11 @@ public class JRangeSlider extends JComponent implements SliderView {
     public void updateRectangles() {
         int start, length;
         int maxScreen, minScreen;
+
+        // A slider built without a model has nothing to lay out until one is set.
+        if (rangeSliderModel == null) {
+            return;
+        }
 
         if (getOrientation() == VERTICAL) {
             final Dimension size = getSize();

@@ -238,26 +238,26 @@ public class SimpleRangeSliderController implements SliderController {
                                 } else {
                                     if (min > m.getMinimum()) {
                                         min = m.getMinimum();
-                                        max = m.getMinimum() + m.getCurrentExtent();
+                                        max = m.getMinimum() - m.getCurrentExtent();
                                     }
                                     if (max < m.getMaximum()) {
-                                        min = m.getMaximum() - m.getCurrentExtent();
+                                        min = m.getMaximum() + m.getCurrentExtent();
                                         max = m.getMaximum();
                                     }
                                     if (min > m.getLowerMinimumValue()) {
                                         min = m.getLowerMinimumValue();
-                                        max = m.getLowerMinimumValue() + m.getCurrentExtent();
+                                        max = m.getLowerMinimumValue() - m.getCurrentExtent();
                                     }
                                     if (min < m.getLowerMaximumValue()) {
                                         min = m.getLowerMaximumValue();
-                                        max = m.getLowerMaximumValue() + m.getCurrentExtent();
+                                        max = m.getLowerMaximumValue() - m.getCurrentExtent();
                                     }
                                     if (max > m.getUpperMinimumValue()) {
-                                        min = m.getUpperMinimumValue() - m.getCurrentExtent();
+                                        min = m.getUpperMinimumValue() + m.getCurrentExtent();
                                         max = m.getUpperMinimumValue();
                                     }
                                     if (max < m.getUpperMaximumValue()) {
-                                        min = m.getUpperMaximumValue() - m.getCurrentExtent();
+                                        min = m.getUpperMaximumValue() + m.getCurrentExtent();
                                         max = m.getUpperMaximumValue();
                                     }
                                 }
@@ -286,6 +286,10 @@ public class SimpleRangeSliderController implements SliderController {
                                 if (m.getCurrentMaximum() - min < m.getMinimumExtent()) {
                                     min = m.getCurrentMaximum() - m.getMinimumExtent();
                                 }
+                                // In symmetric mode the max has moved too, so it is held to the
+                                // same limits against the new min.
+                                if (max - min > m.getMaximumExtent()) max = min + m.getMaximumExtent();
+                                if (max - min < m.getMinimumExtent()) max = min + m.getMinimumExtent();
                             } else {
                                 if (min > m.getMinimum()) min = m.getMinimum();
                                 if (max < m.getMaximum()) max = m.getMaximum();
@@ -293,14 +297,16 @@ public class SimpleRangeSliderController implements SliderController {
                                 if (min < m.getLowerMaximumValue()) min = m.getLowerMaximumValue();
                                 if (max > m.getUpperMinimumValue()) max = m.getUpperMinimumValue();
                                 if (max < m.getUpperMaximumValue()) max = m.getUpperMaximumValue();
-                                // In the inverted branch the extent limits are enforced on max
-                                // rather than min.
-                                if (max - m.getCurrentMinimum() > m.getMaximumExtent()) {
-                                    max = m.getCurrentMinimum() + m.getMaximumExtent();
+                                // On an inverted scale the min lies above the max, so the widths
+                                // are taken the other way round.
+                                if (min - m.getCurrentMaximum() > m.getMaximumExtent()) {
+                                    min = m.getCurrentMaximum() + m.getMaximumExtent();
                                 }
-                                if (max - m.getCurrentMinimum() < m.getMinimumExtent()) {
-                                    max = m.getCurrentMinimum() + m.getMinimumExtent();
+                                if (min - m.getCurrentMaximum() < m.getMinimumExtent()) {
+                                    min = m.getCurrentMaximum() + m.getMinimumExtent();
                                 }
+                                if (min - max > m.getMaximumExtent()) max = min - m.getMaximumExtent();
+                                if (min - max < m.getMinimumExtent()) max = min - m.getMinimumExtent();
                             }
                             if (!symmetric) {
                                 changed = setRangeIfChanged(m, min, m.getCurrentMaximum());
@@ -325,6 +331,8 @@ public class SimpleRangeSliderController implements SliderController {
                                 if (max - m.getCurrentMinimum() < m.getMinimumExtent()) {
                                     max = m.getCurrentMinimum() + m.getMinimumExtent();
                                 }
+                                if (max - min > m.getMaximumExtent()) min = max - m.getMaximumExtent();
+                                if (max - min < m.getMinimumExtent()) min = max - m.getMinimumExtent();
                             } else {
                                 if (min > m.getMinimum()) min = m.getMinimum();
                                 if (max < m.getMaximum()) max = m.getMaximum();
@@ -332,12 +340,14 @@ public class SimpleRangeSliderController implements SliderController {
                                 if (max < m.getUpperMaximumValue()) max = m.getUpperMaximumValue();
                                 if (min > m.getLowerMinimumValue()) min = m.getLowerMinimumValue();
                                 if (min < m.getLowerMaximumValue()) min = m.getLowerMaximumValue();
-                                if (m.getCurrentMaximum() - min > m.getMaximumExtent()) {
-                                    min = m.getCurrentMaximum() - m.getMaximumExtent();
+                                if (m.getCurrentMinimum() - max > m.getMaximumExtent()) {
+                                    max = m.getCurrentMinimum() - m.getMaximumExtent();
                                 }
-                                if (m.getCurrentMaximum() - min < m.getMinimumExtent()) {
-                                    min = m.getCurrentMaximum() - m.getMinimumExtent();
+                                if (m.getCurrentMinimum() - max < m.getMinimumExtent()) {
+                                    max = m.getCurrentMinimum() - m.getMinimumExtent();
                                 }
+                                if (min - max > m.getMaximumExtent()) min = max + m.getMaximumExtent();
+                                if (min - max < m.getMinimumExtent()) min = max + m.getMinimumExtent();
                             }
                             if (!symmetric) {
                                 changed = setRangeIfChanged(m, m.getCurrentMinimum(), max);

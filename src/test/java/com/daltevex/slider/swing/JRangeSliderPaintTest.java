@@ -16,6 +16,7 @@ import com.daltevex.slider.plaf.metal.MetalRangeSliderUI;
 import com.daltevex.slider.plaf.synth.SynthRangeSliderUI;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
 import javax.swing.LookAndFeel;
@@ -131,5 +132,14 @@ public class JRangeSliderPaintTest {
         assertEquals(fill.getRGB(), image.getRGB(5, 39));
         assertEquals(fill.getRGB(), image.getRGB(234, 39));
         assertEquals(background.getRGB(), image.getRGB(200, 1));
+    }
+
+    @Test
+    public void aSliderAddedBeforeItHasAModelIsLaidOutOnceItGetsOne() throws Exception {
+        final JRangeSlider slider = new JRangeSlider(JRangeSlider.HORIZONTAL);
+        slider.setSize(240, 20);
+        slider.addNotify();
+        slider.setModel(model(0, 100, 20, 60));
+        assertEquals(new Rectangle(60, 0, 80, 20), slider.getThumbBounds());
     }
 }

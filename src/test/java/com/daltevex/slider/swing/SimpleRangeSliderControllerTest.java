@@ -153,4 +153,34 @@ public class SimpleRangeSliderControllerTest {
         drag(slider(inverted, JRangeSlider.HORIZONTAL, false), 80, 10, 120, 10);
         assertRange(inverted, 60, 40);
     }
+
+    @Test
+    public void draggingTheThumbOnAnInvertedScaleKeepsItsWidthAtALimit() throws Exception {
+        final RangeSliderModel model = model(100, 0, 80, 60);
+        final JRangeSlider slider = slider(model, JRangeSlider.HORIZONTAL, false);
+
+        drag(slider, 80, 10, -300, 10);
+        assertRange(model, 100, 80);
+        model.setUpperMaximumValue(10);
+        drag(slider, 40, 10, 500, 10);
+        assertRange(model, 30, 10);
+    }
+
+    @Test
+    public void handleDragsKeepTheExtentLimitsInSymmetricModeAndOnInvertedScales() throws Exception {
+        final RangeSliderModel model = model(0, 100, 40, 60);
+        model.setMaximumExtent(30);
+        final JRangeSlider slider = slider(model, JRangeSlider.HORIZONTAL, true);
+        drag(slider, 90, 10, 70, 10);
+        assertRange(model, 30, 60);
+        drag(slider, 150, 10, 170, 10);
+        assertRange(model, 30, 60);
+
+        final RangeSliderModel inverted = model(100, 0, 60, 40);
+        inverted.setMinimumExtent(10);
+        drag(slider(inverted, JRangeSlider.HORIZONTAL, false), 90, 10, 120, 10);
+        assertRange(inverted, 50, 40);
+        drag(slider(inverted, JRangeSlider.HORIZONTAL, true), 150, 10, 148, 10);
+        assertRange(inverted, 50, 40);
+    }
 }
