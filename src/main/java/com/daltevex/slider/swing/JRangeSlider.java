@@ -206,7 +206,7 @@ public class JRangeSlider extends JComponent implements SliderView {
         if (UIManager.get("ScrollBar.width") != null) {
             // Width is three scroll bar widths plus 10 along the slider axis; with a width of 15 a
             // horizontal slider needs 55 x 15.
-            final int length = (Integer) (Integer) UIManager.get("ScrollBar.width");
+            final int length = (Integer) UIManager.get("ScrollBar.width");
             if (getOrientation() == VERTICAL) {
                 return new Dimension(length, 3 * length + 10);
             } else {

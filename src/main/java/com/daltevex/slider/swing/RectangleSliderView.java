@@ -98,7 +98,7 @@ public class RectangleSliderView extends JSliderView {
      */
     public Dimension getMinimumSize() {
         if (UIManager.get("ScrollBar.width") != null) {
-            final int length = (Integer) (Integer) UIManager.get("ScrollBar.width");
+            final int length = (Integer) UIManager.get("ScrollBar.width");
             if (getOrientation() == JRangeSlider.VERTICAL) {
                 return new Dimension(length, 3 * length + 10);
             } else {

@@ -33,8 +33,6 @@ public class SwingRangeSliderView extends AbstractRangeSliderView<JComponent, Co
 
     @Override
     public JComponent getNativeComponent() {
-        // The canvas is created through the Swing factory, so its native component is a
-        // JComponent.
-        return (JComponent) canvas.getNativeComponent();
+        return canvas.getNativeComponent();
     }
 }
