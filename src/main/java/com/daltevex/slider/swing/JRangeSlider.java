@@ -251,7 +251,6 @@ public class JRangeSlider extends JComponent implements SliderView {
      * since every bounds rectangle is rebuilt from them.
      */
     public void updateRectangles() {
-        int start, length;
         int maxScreen, minScreen;
 
         // A slider built without a model has nothing to lay out until one is set.
@@ -260,12 +259,7 @@ public class JRangeSlider extends JComponent implements SliderView {
         }
 
         if (getOrientation() == VERTICAL) {
-            final Dimension size = getSize();
-            final int width = size.width;
-            final int height = size.height;
-            start = 0;
-            length = width - start;
-            int thickness = length;
+            final int thickness = getWidth();
 
             // In vertical mode larger values map to smaller y, so the max handle sits above the
             // min handle, which is shifted down by one handle thickness.
@@ -279,15 +273,10 @@ public class JRangeSlider extends JComponent implements SliderView {
                 min = thickness + getScreenRange();
             }
 
-            maxRectangle.setBounds(0, max, length, thickness);
-            minRectangle.setBounds(0, min, length, thickness);
+            maxRectangle.setBounds(0, max, thickness, thickness);
+            minRectangle.setBounds(0, min, thickness, thickness);
         } else {
-            final Dimension size = getSize();
-            final int width = size.width;
-            final int height = size.height;
-            start = 0;
-            length = height - start;
-            int thickness = length;
+            final int thickness = getHeight();
 
             // In horizontal mode the min handle starts at x 0 and the max handle is shifted right
             // by one handle thickness; on a 200 x 20 slider over 0..100, a current range of 25..75
@@ -302,8 +291,8 @@ public class JRangeSlider extends JComponent implements SliderView {
                 max = thickness + getScreenRange();
             }
 
-            maxRectangle.setBounds(max, 0, thickness, length);
-            minRectangle.setBounds(min, 0, thickness, length);
+            maxRectangle.setBounds(max, 0, thickness, thickness);
+            minRectangle.setBounds(min, 0, thickness, thickness);
         }
 
         if (getOrientation() == VERTICAL) {

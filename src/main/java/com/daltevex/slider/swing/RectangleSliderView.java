@@ -112,40 +112,27 @@ public class RectangleSliderView extends JSliderView {
     }
 
     protected void updateRectangles() {
-        int start, length;
-        int maxScreen, minScreen;
-
         if (getOrientation() == JRangeSlider.VERTICAL) {
-            final Dimension size = getSize();
-            final int width = size.width;
-            final int height = size.height;
-            start = 0;
-            length = width - start;
-            int thickness = length;
+            final int thickness = getWidth();
 
             int min = toScreen(rangeSliderModel.getCurrentMinimum());
             int max = toScreen(rangeSliderModel.getCurrentMaximum());
 
-            maxRectangle.setBounds(0, max, length, thickness);
-            minRectangle.setBounds(0, min, length, thickness);
+            maxRectangle.setBounds(0, max, thickness, thickness);
+            minRectangle.setBounds(0, min, thickness, thickness);
 
             // Vertical y grows downward, so the thumb runs from the max position down to the min
             // position; if the current minimum exceeds the current maximum, the height is negative
             // and nothing is drawn.
             thumbBounds.setBounds(0, max, getWidth(), min - max);
         } else {
-            final Dimension size = getSize();
-            final int width = size.width;
-            final int height = size.height;
-            start = 0;
-            length = height - start;
-            int thickness = length;
+            final int thickness = getHeight();
 
             int min = toScreen(rangeSliderModel.getCurrentMinimum());
             int max = toScreen(rangeSliderModel.getCurrentMaximum());
 
-            maxRectangle.setBounds(max, 0, thickness, length);
-            minRectangle.setBounds(min, 0, thickness, length);
+            maxRectangle.setBounds(max, 0, thickness, thickness);
+            minRectangle.setBounds(min, 0, thickness, thickness);
 
             thumbBounds.setBounds(min, 0, max - min, getHeight());
         }
@@ -173,15 +160,9 @@ public class RectangleSliderView extends JSliderView {
      */
     public double toWorld(int screen) {
         if (getOrientation() == JRangeSlider.VERTICAL) {
-            final Dimension size = getSize();
-            final int width = size.width;
-            final int height = size.height;
             final double len = getHeight();
             return (rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum()) * (len - screen) / len;
         } else {
-            final Dimension size = getSize();
-            final int width = size.width;
-            final int height = size.height;
             final double len = getWidth();
             return (rangeSliderModel.getMaximum() - rangeSliderModel.getMinimum()) * screen / len;
         }
