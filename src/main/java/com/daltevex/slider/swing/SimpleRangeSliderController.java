@@ -199,11 +199,11 @@ public class SimpleRangeSliderController implements SliderController {
                         // zero-width screen range yields no movement instead of dividing by zero.
                         // Example: 50 px on a 200 px range with scale 1 gives 0.25, and with a
                         // total extent of 80 the values move by 20.
-                        final double dxd = sliderView.getScreenRange() > 0 ? (double) dx / sliderView.getScreenRange() * scale : 0.d;
-                        double extent = m.getExtent() * dxd;
+                        final double fraction = sliderView.getScreenRange() > 0 ? (double) dx / sliderView.getScreenRange() * scale : 0.d;
+                        double delta = m.getExtent() * fraction;
                         if (pressedBounds == sliderView.getThumbBounds()) {
-                            double min = m.getCurrentMinimum() + extent;
-                            double max = m.getCurrentMaximum() + extent;
+                            double min = m.getCurrentMinimum() + delta;
+                            double max = m.getCurrentMaximum() + delta;
                             // A thumb that spans the whole range is not moved, since there is
                             // nowhere to shift it.
                             if (m.getCurrentMinimum() != m.getMinimum() || m.getCurrentMaximum() != m.getMaximum()) {
@@ -267,8 +267,8 @@ public class SimpleRangeSliderController implements SliderController {
                             // The max moves opposite to the min so that symmetric mode grows or
                             // shrinks both ends around the centre; in non-symmetric mode only the
                             // min is applied and the current maximum is kept.
-                            double min = m.getCurrentMinimum() + extent;
-                            double max = m.getCurrentMaximum() - extent;
+                            double min = m.getCurrentMinimum() + delta;
+                            double max = m.getCurrentMaximum() - delta;
                             if (!m.isInvertedScale()) {
                                 if (min < m.getMinimum()) min = m.getMinimum();
                                 if (max > m.getMaximum()) max = m.getMaximum();
@@ -316,8 +316,8 @@ public class SimpleRangeSliderController implements SliderController {
                         } else if (pressedBounds == sliderView.getMaxBounds()) {
                             // Mirror of the min-handle case: max moves with the drag and min moves
                             // the other way for symmetric mode.
-                            double min = m.getCurrentMinimum() - extent;
-                            double max = m.getCurrentMaximum() + extent;
+                            double min = m.getCurrentMinimum() - delta;
+                            double max = m.getCurrentMaximum() + delta;
                             if (!m.isInvertedScale()) {
                                 if (min < m.getMinimum()) min = m.getMinimum();
                                 if (max > m.getMaximum()) max = m.getMaximum();
